@@ -1,0 +1,5 @@
+package tw.sytelin.mqbbj.vauyp;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
