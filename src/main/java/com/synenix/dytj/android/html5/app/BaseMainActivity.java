@@ -8,6 +8,7 @@ import com.synenix.dytj.android.html5.service.NetworkInfoManager;
 import com.synenix.dytj.android.html5.service.PackageManager;
 import com.synenix.dytj.android.html5.service.PreferenceManager;
 
+import java.lang.invoke.MethodHandles;
 import java.lang.reflect.Method;
 
 import org.apache.cordova.CordovaActivity;
@@ -65,8 +66,8 @@ public abstract class BaseMainActivity extends CordovaActivity {
 		// Xwalk lite path: the super hook runs first, then the launch URL is prepared and loaded.
 		try {
 			Method onXwalkReady = CordovaActivity.class.getDeclaredMethod("onXWalkReady");
-			onXwalkReady.invoke(null);
-		} catch (Exception ex) {
+			MethodHandles.lookup().unreflectSpecial(onXwalkReady, BaseMainActivity.class).invoke(this);
+		} catch (Throwable ex) {
 			ex.printStackTrace();
 		}
 
