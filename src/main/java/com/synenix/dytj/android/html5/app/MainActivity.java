@@ -44,7 +44,6 @@ public class MainActivity extends BaseMainActivity {
 		}
 		new File(Utils.getUpgradeFolder()).mkdir();
 
-		String url = "file://" + matrixEntryPoint;
-		return url;
+		return "file://" + matrixEntryPoint;
 	}
 }

@@ -7,10 +7,8 @@ public class MainActivityLocalTest extends BaseMainActivity {
 	@Override
 	protected String prepareApp() {
 		// Loads straight from bundled assets; nothing is unpacked or copied.
-		String url = "file:///android_asset/www/matrix/"
+		return "file:///android_asset/www/matrix/"
 			+ Utils.getMatrixVersion()
 			+ "/index.html";
-		
-		return url;
 	}
 }
